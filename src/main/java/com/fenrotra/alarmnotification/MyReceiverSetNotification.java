@@ -37,9 +37,9 @@ public class MyReceiverSetNotification extends BroadcastReceiver
         notification.tickerText = tickerText;
         notification.when = System.currentTimeMillis();
         RemoteViews remoteViews = new RemoteViews(myContext.getPackageName(), R.layout.activity_land_scanner);
-        remoteViews.setImageViewResource(R.string.app_name, R.drawable.bo_filebrowser_choose);
-        remoteViews.setTextViewText(R.string.rc_location_sharing_ended, titleMessage);
-        remoteViews.setTextViewText(R.string.rc_notification_channel_name, placeMessage);
+        remoteViews.setImageViewResource(R.id.icon, R.drawable.bo_filebrowser_choose);
+        remoteViews.setTextViewText(R.id.title, titleMessage);
+        remoteViews.setTextViewText(R.id.content, placeMessage);
         notification.contentView = remoteViews;
         
         Intent notificationIntent = new Intent(Intent.ACTION_MAIN);  
@@ -60,7 +60,6 @@ public class MyReceiverSetNotification extends BroadcastReceiver
             notification.vibrate = vibrator;
         }
         if(isLed){
-            notification.defaults |= Notification.DEFAULT_LIGHTS;
             notification.ledARGB = Color.BLUE;
             notification.ledOnMS = 1000;
             notification.ledOffMS = 500;

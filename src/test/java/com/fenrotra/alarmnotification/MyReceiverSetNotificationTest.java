@@ -37,7 +37,7 @@ public class MyReceiverSetNotificationTest
     {
         Notification n = send(new Intent().putExtra("title", "Wake up").putExtra("content", "Home")
                 .putExtra("tickerText", "Alarm").putExtra("isViberate", true).putExtra("isLed", true));
-        TextView title = n.contentView.apply(app, new FrameLayout(app)).findViewById(R.string.rc_location_sharing_ended);
+        TextView title = n.contentView.apply(app, new FrameLayout(app)).findViewById(R.id.title);
         assertEquals("Wake up", title.getText().toString());
         assertEquals("Alarm", n.tickerText);
         assertArrayEquals(new long[] {500, 500}, n.vibrate);
