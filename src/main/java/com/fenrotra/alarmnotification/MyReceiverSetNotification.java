@@ -56,8 +56,7 @@ public class MyReceiverSetNotification extends BroadcastReceiver
         if(isViberate){
             // The first value is the delay before vibrating, the second the duration: wait 500 ms,
             // then vibrate once for 500 ms.
-            long[] vibrator = {500, 500};
-            notification.vibrate = vibrator;
+            notification.vibrate = new long[] {500, 500};
         }
         if(isLed){
             notification.ledARGB = Color.BLUE;
